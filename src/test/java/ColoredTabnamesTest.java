@@ -70,4 +70,10 @@ public class ColoredTabnamesTest {
 		assertTrue(update("1.0", "").contains("\n[Colored Tabnames] No update found.\n"));
 		assertTrue(run("file:none", "/ctinfo\n").matches("(?s).*\n\\[Updater] .* failed: .*You have to be a player!\n.*"));
 	}
+
+	@Test
+	public void updateNoticeToOperatorsOnly() throws Exception {
+		assertTrue(update("1.1", "join A op\njoin B\nwait 40\n").endsWith(
+				"B joined; tab-list name: B\n[to A] §3An update of §cColored Tabnames §3has been downloaded successfully!\n[ColoredTabnames] Plugin disabled!\n"));
+	}
 }

@@ -3,6 +3,7 @@ package main;
 import commands.Maincommands;
 
 import listeners.JoinListener;
+import listeners.JoinListenerUpdate;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.Listener;
@@ -47,6 +48,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void registerEvents() {
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new JoinListener(), this);
+		pm.registerEvents(new JoinListenerUpdate(this), this);
 	}
 	
 	public void registerCommands() {
