@@ -37,10 +37,11 @@ public class ColoredTabnamesTest {
 	@Test
 	public void enableWritesConfigKeepsItsValueAndDisable() throws Exception {
 		Files.deleteIfExists(CONFIG);
-		assertEquals("[ColoredTabnames] Plugin enabled!\n[ColoredTabnames] Plugin disabled!\n", run("", "stop\n/ctinfo\n"));
+		assertEquals("[ColoredTabnames] Plugin enabled!\n[Updater] Update check failed: java.net.MalformedURLException: no protocol: /servermods/files?projectIds=70155\n"
+				+ "[ColoredTabnames] Plugin disabled!\n", run("", "stop\n/ctinfo\n"));
 		assertEquals("# Configuration file of Colored Tabnames\nAuto-Update: true\n", new String(Files.readAllBytes(CONFIG)));
 		Files.write(CONFIG, "Auto-Update: false".getBytes());
-		run("", "");
+		assertEquals("[ColoredTabnames] Plugin enabled!\n[ColoredTabnames] Plugin disabled!\n", run("", ""));
 		assertTrue(new String(Files.readAllBytes(CONFIG)).endsWith(" false\n"));
 	}
 

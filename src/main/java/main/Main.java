@@ -60,6 +60,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void loadConfig() {
 		cfg.options().copyDefaults(true);
 		saveConfig();
+		update = cfg.getBoolean("Auto-Update");
 	}
 	
 	public void editConfig() {
