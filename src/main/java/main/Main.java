@@ -72,13 +72,13 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void updatePlugin() {
 		if(update) {
-			Updater updater1 = new Updater(this,70155, this.getFile(), Updater.UpdateType.DEFAULT, true);
+			Updater updater = new Updater(this,70155, this.getFile(), Updater.UpdateType.DEFAULT, true);
 			// worked is set only on SUCCESS. Any other result leaves it false, so no join notice
 			// is sent.
-			if (updater1.getResult().equals(Updater.UpdateResult.SUCCESS)) {
+			if (updater.getResult().equals(Updater.UpdateResult.SUCCESS)) {
 				worked = true;
 			} else {
-				if (updater1.getResult().equals(Updater.UpdateResult.NO_UPDATE)) {
+				if (updater.getResult().equals(Updater.UpdateResult.NO_UPDATE)) {
 					System.out.println("[Colored Tabnames] No update found.");
 				}
 			}
